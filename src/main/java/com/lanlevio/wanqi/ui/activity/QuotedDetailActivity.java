@@ -157,7 +157,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
      * stays up until the request ends, whether it succeeds or fails.
      */
     @Override
-    protected void loadDetail() {
+    protected void initData() {
         loadingDialog = DialogUtils.showLoadingDialog(this);
 
         final RequestParams params = new RequestParams();
@@ -202,7 +202,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
      * 展示信息
      */
     private void showDetail() {
-        // Needs formatAdapter and leaveMsgAdapter, which initRecyclerViews creates, and a non-null
+        // Needs formatAdapter and leaveMsgAdapter, which initView creates, and a non-null
         // quotedDetail.
         mTvQuotedDetailTitle.setText(quotedDetail.getTask_title());
         mTvQuotedDetailJobNumber.setText("商家工号:" + quotedDetail.getOnly_id());
@@ -342,7 +342,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
     }
 
     @Override
-    protected void initRecyclerViews() {
+    protected void initView() {
         // Besides the lists, this also sets the shared title bar text.
         mTvPublicTitle.setText("已报价详情");
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the wallet screen is left.
+ */
+public class PurseClosedEvent {
+}
