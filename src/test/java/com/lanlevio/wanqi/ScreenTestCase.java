@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -48,8 +50,10 @@ public abstract class ScreenTestCase {
         context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("uid", "1").commit();
     }
 
+    /** Lets every request that shows a dialog come back before the screens are destroyed. */
     @After
     public void destroyScreens() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }

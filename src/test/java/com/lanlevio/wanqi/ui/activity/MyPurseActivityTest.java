@@ -57,37 +57,41 @@ public class MyPurseActivityTest extends ScreenTestCase {
 
     @Test
     public void backPostsTheClosedEventAndFinishes() {
-        ClosedEvents closed = new ClosedEvents();
-        EventBusUtils.getDefault().register(closed);
+        RecordedEvents events = new RecordedEvents();
+        EventBusUtils.getDefault().register(events);
         try {
             MyPurseActivity wallet = start(MyPurseActivity.class);
             click(wallet, R.id.iv_back);
             assertTrue(wallet.isFinishing());
-            assertEquals(1, closed.count);
+            assertEquals(1, events.closed);
 
             MyPurseActivity other = start(MyPurseActivity.class);
             other.onBackPressed();
             assertTrue(other.isFinishing());
-            assertEquals(2, closed.count);
+            assertEquals(2, events.closed);
         } finally {
-            EventBusUtils.getDefault().unregister(closed);
+            EventBusUtils.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void walletShowsAnUnpaidBondAndTheSamePasswordsNote() {
+        server.users.get("1").put("margin", "0");
+        server.users.get("1").put("paypwd", "123456");
+        MyPurseActivity wallet = start(MyPurseActivity.class);
+
+        waitForText(wallet, R.id.tv_ensure_money, "暂未缴纳");
+        assertEquals("支付密码和登录密码一致", text(wallet, R.id.tv_payment_psd));
     }
 
     @Test
     public void refreshEventReloadsTheWallet() {
         MyPurseActivity wallet = start(MyPurseActivity.class);
-        waitForText(wallet, R.id.tv_ensure_money, "已缴纳2000元");
-        // The login password becomes the pay password on the server.
-        ModifyPsdActivity modifyPsd = start(ModifyPsdActivity.class);
-        type(modifyPsd, R.id.et_old_psd, "123456");
-        type(modifyPsd, R.id.et_set_new_psd, "654321");
-        type(modifyPsd, R.id.et_sure_new_psd, "654321");
-        click(modifyPsd, R.id.tv_public_submit);
-        waitForToast("修改密码成功");
+        waitForText(wallet, R.id.tv_available_balance, "可用余额:1500.00元");
+        server.users.get("1").put("balance", "99.00");
 
         EventBusUtils.getDefault().post(new PurseRefreshEvent());
 
-        waitForText(wallet, R.id.tv_payment_psd, "支付密码和登录密码一致");
+        waitForText(wallet, R.id.tv_available_balance, "可用余额:99.00元");
     }
 }
