@@ -14,6 +14,14 @@ import org.junit.Test;
 
 public class MyPriceActivityTest extends ScreenTestCase {
 
+    private static void submitQuote(MyPriceActivity screen, String installFee, String carryFee, String description) {
+        type(screen, R.id.et_my_price_work_num, "3");
+        type(screen, R.id.et_my_price_install_fee, installFee);
+        type(screen, R.id.et_my_price_carry_fee, carryFee);
+        type(screen, R.id.et_my_price_description, description);
+        click(screen, R.id.tv_my_price_submit);
+    }
+
     @Test
     public void extrasGiveTheTitleAndTheFeeNotice() {
         MyPriceActivity furniture = start(MyPriceActivity.class, "taskTitle", "餐厅吊灯安装", "indusPid", "民用家具");
@@ -58,11 +66,7 @@ public class MyPriceActivityTest extends ScreenTestCase {
     @Test
     public void quoteIsMadeWithEmptyOptionalFeesAsZero() {
         MyPriceActivity screen = start(MyPriceActivity.class, "taskId", "102");
-        type(screen, R.id.et_my_price_work_num, "3");
-        type(screen, R.id.et_my_price_install_fee, "200");
-        type(screen, R.id.et_my_price_carry_fee, "30");
-        type(screen, R.id.et_my_price_description, "两盏吊灯含安装");
-        click(screen, R.id.tv_my_price_submit);
+        submitQuote(screen, "200", "30", "两盏吊灯含安装");
 
         waitForToast("任务报价成功");
         assertEquals(3, shadowOf(screen).getResultCode());
@@ -78,10 +82,7 @@ public class MyPriceActivityTest extends ScreenTestCase {
     @Test
     public void secondQuoteOnATaskShowsTheRefusal() {
         MyPriceActivity screen = start(MyPriceActivity.class, "taskId", "101");
-        type(screen, R.id.et_my_price_work_num, "3");
-        type(screen, R.id.et_my_price_install_fee, "200");
-        type(screen, R.id.et_my_price_description, "再报一次");
-        click(screen, R.id.tv_my_price_submit);
+        submitQuote(screen, "200", "", "再报一次");
 
         waitForToast("您已经对该任务报过价了");
         assertFalse(screen.isFinishing());
