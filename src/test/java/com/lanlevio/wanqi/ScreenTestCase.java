@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +60,37 @@ public abstract class ScreenTestCase {
         }
     }
 
-    protected <T extends Activity> T start(Class<T> screen, String... extras) {
+    private static Intent intent(Class<?> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return start(screen, intent);
+        return intent;
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, String... extras) {
+        return start(screen, intent(screen, extras));
+    }
+
+    /**
+     * Opens the screen and closes it while the stand-in is held, so that its first request is
+     * answered only after the screen is gone; returns once the answer has been read into field.
+     */
+    protected static void closeBeforeTheAnswer(Class<? extends Activity> screen, String field, String... extras)
+            throws Exception {
+        Activity closed;
+        synchronized (server) {
+            closed = Robolectric.buildActivity(screen, intent(screen, extras)).setup().pause().stop().destroy().get();
+        }
+        Field answer = screen.getDeclaredField(field);
+        answer.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return answer.get(closed) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {

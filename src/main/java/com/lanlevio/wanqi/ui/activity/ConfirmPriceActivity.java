@@ -84,6 +84,10 @@ public class ConfirmPriceActivity extends BaseActivity {
   }
 
   private void showPrice() {
+    // The views are null once onDestroy has unbound them, so an answer arriving later shows nothing.
+    if (mEtConfirmPriceInstallFee == null) {
+      return;
+    }
     mEtConfirmPriceInstallFee.setText(confirmPrice.getInstallation_price() + "");
     mEtConfirmPriceTransportFee.setText(confirmPrice.getTransportation_price() + "");
     mEtConfirmPriceCarryFee.setText(confirmPrice.getHandling_price() + "");
@@ -144,8 +148,11 @@ public class ConfirmPriceActivity extends BaseActivity {
 
   @OnClick({ R.id.tv_confirm_price_cancel, R.id.tv_confirm_price_sure }) public void toFunction(View view) {
     switch (view.getId()) {
-      // Leaves edit mode and restores the label that maps to pricetype 1.
+      // Leaves edit mode and restores the loaded fees and the label that maps to pricetype 1.
       case R.id.tv_confirm_price_cancel:
+        if (confirmPrice != null) {
+          showPrice();
+        }
         mEtConfirmPriceInstallFee.setFocusable(false);
         mEtConfirmPriceInstallFee.setFocusableInTouchMode(false);
         mEtConfirmPriceTransportFee.setFocusable(false);

@@ -157,6 +157,7 @@ public class ModifyPayPsdActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.add("uid", UserUtils.getUid());
         params.add("phone",mEtPhoneNum.getText().toString().trim());
+        params.add("ucode", mEtVerifyCode.getText().toString().trim());
         params.add("idcard", mEtIdNum.getText().toString().trim());
         params.add("newcode",mEtNewPsd.getText().toString().trim());
         new HttpResponseHandler() {

@@ -92,6 +92,10 @@ public class ModifyPriceActivity extends BaseActivity {
     }
 
     private void updateViews() {
+        // The views are null once onDestroy has unbound them, so an answer arriving later shows nothing.
+        if (mEtModifyPriceInstallFee == null) {
+            return;
+        }
         mEtModifyPriceInstallFee.setText(modifyPrice.getInstallation_price()+"");
         mEtModifyPriceTransportFee.setText(modifyPrice.getTransportation_price()+"");
         mEtModifyPriceCarryFee.setText(modifyPrice.getHandling_price()+"");

@@ -104,6 +104,11 @@ public class MyPurseActivity extends BaseActivity {
     }
 
     private void showPurse() {
+        // The views are null once onDestroy has unbound them, so an answer arriving later shows
+        // nothing.
+        if (mTvAvailableBalance == null) {
+            return;
+        }
         mTvAvailableBalance.setText("可用余额:" + purse.getBalance() + "元");
         mTvTotalMoney.setText(purse.getTotal() + "元");
         mTvWithdrawMoney.setText(purse.getTxprice() + "元");

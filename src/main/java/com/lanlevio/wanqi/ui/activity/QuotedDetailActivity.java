@@ -124,8 +124,8 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
     RecyclerView mRcvLeaveMsg;
 
     /**
-     * This stays null until a response with code 1 has been parsed. The picture and attachment
-     * click handlers read it without checking for null.
+     * This stays null until a response with code 1 has been parsed. The picture click handler checks
+     * for that; the attachment rows are shown only once it is set.
      */
     private WqQuotedDetail quotedDetail;
     /**
@@ -203,7 +203,11 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
      */
     private void showDetail() {
         // Needs formatAdapter and leaveMsgAdapter, which initView creates, and a non-null
-        // quotedDetail.
+        // quotedDetail. The views are null once onDestroy has unbound them, so an answer arriving
+        // later shows nothing.
+        if (mTvQuotedDetailTitle == null) {
+            return;
+        }
         mTvQuotedDetailTitle.setText(quotedDetail.getTask_title());
         mTvQuotedDetailJobNumber.setText("商家工号:" + quotedDetail.getOnly_id());
         if (!TextUtils.isEmpty(quotedDetail.getTask_price())) {
@@ -220,9 +224,10 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
         // indexes.
         formatAdapter.setData(formats);
         formatAdapter.setOnItemClickListener(this);
-        // The picture and file block is hidden only when both lists are empty. If either has
-        // entries, the block stays.
-        if (quotedDetail.getTask_pic().size() == 0 && quotedDetail.getTask_file().size() == 0) {
+        // The picture and file block is hidden only when both lists are empty or absent. If either
+        // has entries, the block stays.
+        if ((quotedDetail.getTask_pic() == null || quotedDetail.getTask_pic().isEmpty())
+                && (quotedDetail.getTask_file() == null || quotedDetail.getTask_file().isEmpty())) {
             mRlQuotedDetailInfo.setVisibility(View.GONE);
         }
         //展示图片
@@ -377,8 +382,8 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
 
     @OnClick(R.id.iv_quoted_detail_pic)
     public void toShowPics() {
-        // With no pictures, tapping the thumbnail does nothing.
-        if (quotedDetail.getTask_pic() != null && !quotedDetail.getTask_pic().isEmpty()) {
+        // Before the detail has loaded, or with no pictures, tapping the thumbnail does nothing.
+        if (quotedDetail != null && quotedDetail.getTask_pic() != null && !quotedDetail.getTask_pic().isEmpty()) {
             Intent intent = new Intent(QuotedDetailActivity.this, PreviewActivity.class);
             intent.putExtra("IsShare", "2");
             // The whole picture list is passed on, not just the first one shown as the thumbnail.

@@ -27,6 +27,8 @@ import com.loopj.android.http.RequestParams;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.math.BigDecimal;
+
 import unnamed.ActivityCollector;
 import unnamed.EventBusUtils;
 import unnamed.EventSubscribe;
@@ -62,6 +64,7 @@ public class SincerityBondActivity extends BaseActivity {
     CheckBox mCbBondGoldThree;
     @Bind(R.id.iv_bond_icon)
     ImageView mIvBondIcon;
+    /** Null until a load succeeds; until then the tier, pay and refund handlers do nothing. */
     private WqBond bond;
     private MaterialDialog loadingDialog;
     private MaterialDialog surrenderDialog;
@@ -140,6 +143,9 @@ public class SincerityBondActivity extends BaseActivity {
         mCbBondSilverOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (bond == null) {
+                    return;
+                }
                 // A tier is refused when the current margin already reaches its amount. For
                 // example, margin 2000 refuses the 2000 tier but allows 5000. This keeps
                 // pendingAmount above zero.
@@ -165,6 +171,9 @@ public class SincerityBondActivity extends BaseActivity {
         mCbBondSilverTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (bond == null) {
+                    return;
+                }
                 if (Float.parseFloat(bond.getMargin()) >= 5000.0f) {
                     resetSelectionWithWarning();
                 } else {
@@ -184,6 +193,9 @@ public class SincerityBondActivity extends BaseActivity {
         mCbBondGoldOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (bond == null) {
+                    return;
+                }
                 if (Float.parseFloat(bond.getMargin()) >= 10000.0f) {
                     resetSelectionWithWarning();
                 } else {
@@ -202,6 +214,9 @@ public class SincerityBondActivity extends BaseActivity {
         mCbBondGoldTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (bond == null) {
+                    return;
+                }
                 if (Float.parseFloat(bond.getMargin()) >= 30000.0f) {
                     resetSelectionWithWarning();
                 } else {
@@ -220,6 +235,9 @@ public class SincerityBondActivity extends BaseActivity {
         mCbBondGoldThree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (bond == null) {
+                    return;
+                }
                 if (Float.parseFloat(bond.getMargin()) >= 50000.0f) {
                     resetSelectionWithWarning();
                 } else {
@@ -245,6 +263,9 @@ public class SincerityBondActivity extends BaseActivity {
     @OnClick({R.id.rl_bond_silver_one, R.id.rl_bond_silver_two,
             R.id.rl_bond_gold_one, R.id.rl_bond_gold_two, R.id.rl_bond_gold_three})
     public void toFunction(View view) {
+        if (bond == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_bond_silver_one:
                 if (Float.parseFloat(bond.getMargin()) >= 2000.0f) {
@@ -318,7 +339,7 @@ public class SincerityBondActivity extends BaseActivity {
 
     // 记录需补缴的金额（所选等级金额减去当前保证金）并更新等级图标
     private void updateSelection(int amount, int iconRes) {
-        pendingAmount = "" + (amount - Integer.parseInt(bond.getMargin()));
+        pendingAmount = new BigDecimal(amount).subtract(new BigDecimal(bond.getMargin())).toPlainString();
         mIvBondIcon.setImageResource(iconRes);
     }
 
@@ -332,6 +353,9 @@ public class SincerityBondActivity extends BaseActivity {
 
     @OnClick(R.id.tv_refund)
     public void toRefund() {
+        if (bond == null) {
+            return;
+        }
         // The dialog is dismissed before its text is read. The input field still holds the entered
         // password.
         final MaterialDialog dialog = DialogUtils.showPasswordDialog(this);
@@ -423,6 +447,9 @@ public class SincerityBondActivity extends BaseActivity {
 
     @OnClick(R.id.tv_pay)
     public void toPay() {
+        if (bond == null) {
+            return;
+        }
         if (Float.parseFloat(bond.getCharge()) > 0) {//退保中时不能缴纳保证金
             ToastUtils.show(App.getContext(), "您当前正处于退保中暂时不可以缴纳保证金");
         } else {

@@ -48,8 +48,11 @@ public class ConfirmPriceActivityTest extends ScreenTestCase {
         assertTrue(screen.findViewById(R.id.et_confirm_price_other_fee).isFocusable());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_confirm_price_cancel).getVisibility());
         assertEquals("修改中标价", text(screen, R.id.tv_confirm_price_sure));
+        type(screen, R.id.et_confirm_price_other_fee, "90");
 
         click(screen, R.id.tv_confirm_price_cancel);
+        assertEquals("20", text(screen, R.id.et_confirm_price_other_fee));
+        assertEquals("400", text(screen, R.id.tv_confirm_price_sum));
         assertFalse(screen.findViewById(R.id.et_confirm_price_other_fee).isFocusable());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.tv_confirm_price_cancel).getVisibility());
         assertEquals("确认中标价", text(screen, R.id.tv_confirm_price_sure));
@@ -64,5 +67,10 @@ public class ConfirmPriceActivityTest extends ScreenTestCase {
         assertEquals("500", server.bids.get("201").get("installation_price"));
         assertEquals("600", server.bids.get("201").get("quote"));
         assertEquals("1", server.bids.get("201").get("status"));
+    }
+
+    @Test
+    public void answerAfterTheScreenClosesIsNotShown() throws Exception {
+        closeBeforeTheAnswer(ConfirmPriceActivity.class, "confirmPrice", "bidId", "201");
     }
 }

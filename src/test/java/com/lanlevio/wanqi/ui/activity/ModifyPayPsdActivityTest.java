@@ -85,6 +85,10 @@ public class ModifyPayPsdActivityTest extends ScreenTestCase {
         type(screen, R.id.et_id_num, "110101199003071233");
         click(screen, R.id.tv_public_submit);
         waitForToast("身份证号码与账户不符");
+        type(screen, R.id.et_id_num, "110101199003078515");
+        server.codes.put("13812345678", "000000");
+        click(screen, R.id.tv_public_submit);
+        waitForToast("验证码有误");
         assertFalse(screen.isFinishing());
         assertEquals("654321", server.users.get("1").get("paypwd"));
     }

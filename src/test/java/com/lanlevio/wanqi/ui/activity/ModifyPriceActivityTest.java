@@ -53,4 +53,9 @@ public class ModifyPriceActivityTest extends ScreenTestCase {
         click(screen, R.id.tv_modify_price_cancel);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void answerAfterTheScreenClosesIsNotShown() throws Exception {
+        closeBeforeTheAnswer(ModifyPriceActivity.class, "modifyPrice", "bidId", "201");
+    }
 }

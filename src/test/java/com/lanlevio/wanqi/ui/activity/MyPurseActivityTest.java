@@ -94,4 +94,9 @@ public class MyPurseActivityTest extends ScreenTestCase {
 
         waitForText(wallet, R.id.tv_available_balance, "可用余额:99.00元");
     }
+
+    @Test
+    public void answerAfterTheWalletClosesIsNotShown() throws Exception {
+        closeBeforeTheAnswer(MyPurseActivity.class, "purse");
+    }
 }

@@ -1,6 +1,7 @@
 package com.lanlevio.wanqi.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,10 @@ public class QuotedDetailActivityTest extends ScreenTestCase {
                 R.id.tv_quoted_detail_leave_title);
         assertEquals(0, list(screen, R.id.rcv_format).getChildCount());
         assertEquals(0, list(screen, R.id.rcv_leave_msg).getChildCount());
+
+        server.tasks.get("102").remove("task_pic");
+        server.tasks.get("102").remove("task_file");
+        assertVisibility(openLoaded("102"), View.GONE, R.id.rl_quoted_detail_info, R.id.tv_attachment_one);
     }
 
     @Test
@@ -136,5 +141,17 @@ public class QuotedDetailActivityTest extends ScreenTestCase {
         assertEquals(FormatDetailActivity.class.getName(), format.getComponent().getClassName());
         assertTrue(format.getStringExtra("imgUrl").endsWith("/files/format2.jpg"));
         assertEquals("规格详情", text(start(FormatDetailActivity.class, format), R.id.tv_public_title));
+    }
+
+    @Test
+    public void answerAfterTheScreenClosesIsNotShown() throws Exception {
+        closeBeforeTheAnswer(QuotedDetailActivity.class, "quotedDetail", "taskId", "101");
+    }
+
+    @Test
+    public void thumbnailDoesNothingWithoutADetail() {
+        QuotedDetailActivity screen = openLoaded("102");
+        click(screen, R.id.iv_quoted_detail_pic);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -81,6 +81,12 @@ public class SincerityBondActivityTest extends ScreenTestCase {
         assertEquals("缴纳保证金", text(bondPay, R.id.tv_public_title));
         assertEquals("需缴纳:8000元", text(bondPay, R.id.tv_bond_pay_amount));
         assertEquals("可用余额:1500.00元", text(bondPay, R.id.tv_bond_pay_balance));
+
+        server.users.get("1").put("margin", "1500.50");
+        SincerityBondActivity part = openLoaded();
+        click(part, R.id.rl_bond_silver_one);
+        click(part, R.id.tv_pay);
+        assertEquals("499.50", shadowOf(part).getNextStartedActivity().getStringExtra("bond"));
     }
 
     @Test
@@ -110,5 +116,19 @@ public class SincerityBondActivityTest extends ScreenTestCase {
         assertTrue(bond.isFinishing());
         assertEquals("2000", server.users.get("1").get("charge"));
         waitForText(wallet, R.id.tv_ensure_money, "暂未缴纳");
+    }
+
+    @Test
+    public void nothingIsPaidOrSurrenderedWithoutALoadedBond() {
+        server.users.remove("1");
+        SincerityBondActivity bond = openLoaded();
+
+        ((CheckBox) bond.findViewById(R.id.cb_bond_silver_two)).setChecked(true);
+        click(bond, R.id.rl_bond_gold_one);
+        click(bond, R.id.tv_pay);
+        click(bond, R.id.tv_refund);
+
+        assertEquals(null, shadowOf(bond).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
