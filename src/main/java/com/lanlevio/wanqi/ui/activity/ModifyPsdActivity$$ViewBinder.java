@@ -8,8 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lanlevio.wanqi.R;
 
 /**
- * ButterKnife binder for ModifyPsdActivity, run by ButterKnife.bind(this) in initLayout. submit
- * is bound by the number its annotation gives, which is tv_public_submit.
+ * ButterKnife binder for ModifyPsdActivity, run by ButterKnife.bind(this) in initLayout.
  */
 public class ModifyPsdActivity$$ViewBinder<T extends ModifyPsdActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -22,7 +21,7 @@ public class ModifyPsdActivity$$ViewBinder<T extends ModifyPsdActivity> implemen
     target.mEtSetNewPsd = finder.castView(view, R.id.et_set_new_psd, "field 'mEtSetNewPsd'");
     view = finder.findRequiredView(source, R.id.et_sure_new_psd, "field 'mEtSureNewPsd'");
     target.mEtSureNewPsd = finder.castView(view, R.id.et_sure_new_psd, "field 'mEtSureNewPsd'");
-    view = finder.findRequiredView(source, 2131689863, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.tv_public_submit, "method 'submit'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

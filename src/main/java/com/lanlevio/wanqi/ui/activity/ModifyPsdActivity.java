@@ -56,7 +56,7 @@ public class ModifyPsdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick(2131689863)
+    @OnClick(R.id.tv_public_submit)
     public void submit(){
         if (TextUtils.isEmpty(mEtOldPsd.getText().toString().trim())){
             ToastUtils.show(App.getContext(),"请输入旧密码");

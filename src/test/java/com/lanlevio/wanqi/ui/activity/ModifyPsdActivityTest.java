@@ -11,13 +11,11 @@ import org.junit.Test;
 
 public class ModifyPsdActivityTest extends ScreenTestCase {
 
-    private static final int SUBMIT = 2131689863;
-
     private static void fill(ModifyPsdActivity screen, String old, String newPsd, String sure) {
         type(screen, R.id.et_old_psd, old);
         type(screen, R.id.et_set_new_psd, newPsd);
         type(screen, R.id.et_sure_new_psd, sure);
-        click(screen, SUBMIT);
+        click(screen, R.id.tv_public_submit);
     }
 
     @Test
