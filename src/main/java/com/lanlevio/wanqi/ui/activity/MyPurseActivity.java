@@ -17,11 +17,11 @@ import com.lanlevio.wanqi.module.WqPurse;
 import com.lanlevio.wanqi.network.ResponseEntity;
 import com.loopj.android.http.RequestParams;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogUtils;
 import unnamed.EventBusUtils;
-import unnamed.EventSubscribe;
 import unnamed.HttpResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.PurseClosedEvent;
@@ -171,7 +171,7 @@ public class MyPurseActivity extends BaseActivity {
     /**
      * MAIN delivery means loadPurse and its later dialog and view work start on the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMyPurseEvent(PurseRefreshEvent event) {
         loadPurse();
     }

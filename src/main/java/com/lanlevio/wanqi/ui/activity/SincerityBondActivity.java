@@ -25,13 +25,13 @@ import com.lanlevio.wanqi.module.WqBond;
 import com.lanlevio.wanqi.network.ResponseEntity;
 import com.loopj.android.http.RequestParams;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 
 import unnamed.ActivityCollector;
 import unnamed.EventBusUtils;
-import unnamed.EventSubscribe;
 import unnamed.HttpResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.PurseRefreshEvent;
@@ -467,7 +467,7 @@ public class SincerityBondActivity extends BaseActivity {
 
 
     // 在EventBus上监听保证金数据刷新事件
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBondDataEvent(PurseRefreshEvent event) {
         loadBondData();
         // The selection is cleared because pendingAmount was computed from the old margin. It is

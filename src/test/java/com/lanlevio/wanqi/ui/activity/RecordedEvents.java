@@ -1,6 +1,7 @@
 package com.lanlevio.wanqi.ui.activity;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.PurseClosedEvent;
 import unnamed.PurseRefreshEvent;
 
@@ -10,12 +11,12 @@ public class RecordedEvents {
     int closed;
     int refreshed;
 
-    @EventSubscribe
+    @Subscribe
     public void onClosed(PurseClosedEvent event) {
         closed++;
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRefresh(PurseRefreshEvent event) {
         refreshed++;
     }
