@@ -137,18 +137,18 @@ public class MyPriceActivity extends BaseActivity {
                     MyPriceActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ResponseEntity strResponseEntity = JsonUtils.parseObject(json, ResponseEntity.class);
+                            ResponseEntity responseEntity = JsonUtils.parseObject(json, ResponseEntity.class);
                             DialogUtils.dismissDialog(progressDialog);
                             // Only code 1 counts as success. Any other code shows the server
                             // message and keeps the page open so the user can resubmit.
-                            if (strResponseEntity.getCode() == 1) {
+                            if (responseEntity.getCode() == 1) {
                                 ToastUtils.showToast(App.getInstance(), "任务报价成功");
                                 // setResult must run before finish, or the caller would not
                                 // receive result code 3.
                                 finishWithResult();
                                 MyPriceActivity.this.finish();
                             } else {
-                                ToastUtils.showToast(App.getInstance(), strResponseEntity.getMsg());
+                                ToastUtils.showToast(App.getInstance(), responseEntity.getMsg());
                             }
                         }
                     });

@@ -78,15 +78,15 @@ public class MyPurseActivity extends BaseActivity {
                         // response reports an error.
                         DialogUtils.dismissDialog(progressDialog);
 
-                        ResponseEntity strResponseEntity = JsonUtils.parseObject(json, ResponseEntity.class);
+                        ResponseEntity responseEntity = JsonUtils.parseObject(json, ResponseEntity.class);
 
-                        if (strResponseEntity.getCode() == 1) {
+                        if (responseEntity.getCode() == 1) {
                             // The data payload is turned back into a string and parsed again as
                             // WqPurse.
-                            purse = JsonUtils.parseObject(strResponseEntity.getData().toString(), WqPurse.class);
+                            purse = JsonUtils.parseObject(responseEntity.getData().toString(), WqPurse.class);
                             showPurse();
                         } else {
-                            ToastUtils.showToast(App.getInstance(), strResponseEntity.getMsg());
+                            ToastUtils.showToast(App.getInstance(), responseEntity.getMsg());
                         }
                     }
                 });

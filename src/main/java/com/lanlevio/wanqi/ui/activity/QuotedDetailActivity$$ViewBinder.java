@@ -102,9 +102,8 @@ public class QuotedDetailActivity$$ViewBinder<T extends QuotedDetailActivity> im
     target.mTvQuotedDetailWriteOff = finder.castView(view, R.id.tv_quoted_detail_write_off, "field 'mTvQuotedDetailWriteOff'");
     view = finder.findRequiredView(source, R.id.tv_quoted_detail_construction_address, "field 'mTvQuotedDetailConstructionAddress'");
     target.mTvQuotedDetailConstructionAddress = finder.castView(view, R.id.tv_quoted_detail_construction_address, "field 'mTvQuotedDetailConstructionAddress'");
-    // The cast target is LinearLayout, matching the field's declared type rather than its name.
-    view = finder.findRequiredView(source, R.id.ll_quoted_detail_shipment_info, "field 'mRlQuotedDetailShipmentInfo'");
-    target.mRlQuotedDetailShipmentInfo = finder.castView(view, R.id.ll_quoted_detail_shipment_info, "field 'mRlQuotedDetailShipmentInfo'");
+    view = finder.findRequiredView(source, R.id.ll_quoted_detail_shipment_info, "field 'mLlQuotedDetailShipmentInfo'");
+    target.mLlQuotedDetailShipmentInfo = finder.castView(view, R.id.ll_quoted_detail_shipment_info, "field 'mLlQuotedDetailShipmentInfo'");
     view = finder.findRequiredView(source, R.id.view_shipment_info_top, "field 'mViewShipmentInfoTop'");
     // The field is a plain View, so the found view is assigned without a cast.
     target.mViewShipmentInfoTop = view;
@@ -175,7 +174,7 @@ public class QuotedDetailActivity$$ViewBinder<T extends QuotedDetailActivity> im
     target.mTvQuotedDetailInstallFloor = null;
     target.mTvQuotedDetailWriteOff = null;
     target.mTvQuotedDetailConstructionAddress = null;
-    target.mRlQuotedDetailShipmentInfo = null;
+    target.mLlQuotedDetailShipmentInfo = null;
     target.mViewShipmentInfoTop = null;
     target.mTvQuotedDetailShipmentNumber = null;
     target.mTvQuotedDetailShipmentName = null;

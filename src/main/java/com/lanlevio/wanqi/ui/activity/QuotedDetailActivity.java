@@ -89,7 +89,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
     @Bind(R.id.tv_quoted_detail_construction_address)
     TextView mTvQuotedDetailConstructionAddress;
     @Bind(R.id.ll_quoted_detail_shipment_info)
-    LinearLayout mRlQuotedDetailShipmentInfo;
+    LinearLayout mLlQuotedDetailShipmentInfo;
     @Bind(R.id.view_shipment_info_top)
     View mViewShipmentInfoTop;
     @Bind(R.id.tv_quoted_detail_shipment_number)
@@ -165,7 +165,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
         // The caller must put "taskId" into the starting intent. This screen has no other source
         // for the task.
         params.add("taskid", getIntent().getStringExtra("taskId"));
-        HttpResponseHandler httpResponseHandler = new HttpResponseHandler() {
+        new HttpResponseHandler() {
             @Override
             protected void onFailure(Throwable e) {
                 ToastUtils.showToast(App.getContext(), "网络错误，请重试");
@@ -194,8 +194,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
                     }
                 });
             }
-        };
-        httpResponseHandler.request(this, "&do=home&act=offerinfo", params);
+        }.request(this, "&do=home&act=offerinfo", params);
     }
 
     /**
@@ -311,7 +310,7 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
         } else {
             // The container, each row and both divider views are all hidden, so no empty section
             // with separator lines is left behind.
-            mRlQuotedDetailShipmentInfo.setVisibility(View.GONE);
+            mLlQuotedDetailShipmentInfo.setVisibility(View.GONE);
             mTvQuotedDetailShipmentNumber.setVisibility(View.GONE);
             mTvQuotedDetailShipmentName.setVisibility(View.GONE);
             mTvQuotedDetailShipmentPhone.setVisibility(View.GONE);
@@ -355,10 +354,10 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
         formats = new ArrayList<>();
         // The adapters are built here over empty lists, so they exist before any data arrives.
         // showDetail later hands them the real lists.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager formatLayoutManager = new LinearLayoutManager(this);
+        formatLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         formatAdapter = new FormatAdapter(this, formats);
-        mRcvFormat.setLayoutManager(linearLayoutManager);
+        mRcvFormat.setLayoutManager(formatLayoutManager);
         // Declares that the list's own size does not change with its contents, which lets layout
         // skip re-measuring when items change.
         mRcvFormat.setHasFixedSize(true);
@@ -366,10 +365,10 @@ public class QuotedDetailActivity extends BaseActivity implements FormatAdapter.
 
         //留言
         leaveMsgs = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager leaveMsgLayoutManager = new LinearLayoutManager(this);
+        leaveMsgLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         leaveMsgAdapter = new LeaveMsgAdapter(this, leaveMsgs);
-        mRcvLeaveMsg.setLayoutManager(linearLayoutManager1);
+        mRcvLeaveMsg.setLayoutManager(leaveMsgLayoutManager);
         mRcvLeaveMsg.setHasFixedSize(true);
         mRcvLeaveMsg.setAdapter(leaveMsgAdapter);
         mRcvLeaveMsg.addItemDecoration(new LineDecoration(this, 1));

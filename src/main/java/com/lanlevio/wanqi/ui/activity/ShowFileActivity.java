@@ -141,11 +141,10 @@ public class ShowFileActivity extends BaseActivity {
     class FileDownloadListener implements DownloadListener {
 
         @Override
-        public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-            // The parameters are the URL, user agent, content disposition, MIME type and length.
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             // Only the URL is used. An ACTION_VIEW intent lets the system decide which app opens
             // it.
-            Uri uri = Uri.parse(s);//传入下载路径
+            Uri uri = Uri.parse(url);//传入下载路径
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         }
